@@ -1,0 +1,47 @@
+package com.example.irongolemfullarmor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.example.irongolemfullarmor.api.IronGolemArmorStateAccessor;
+import com.example.irongolemfullarmor.client.IronGolemFullArmorClientMod;
+import com.example.irongolemfullarmor.client.model.GolemArmorModel;
+
+import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
+import net.minecraft.class_10037;
+import net.minecraft.class_2960;
+import net.minecraft.class_5599;
+import net.minecraft.class_630;
+import net.minecraft.class_7706;
+import net.minecraft.class_7923;
+
+import org.junit.jupiter.api.Test;
+
+import standin.Loader;
+
+class StartTest {
+
+    @Test
+    void startRegistersTheArmorItemInItsCreativeTab() {
+        Loader.start();
+        var item = class_7923.field_41178.method_10223(class_2960.method_60655("irongolemfullarmor", "golem_armor"));
+        assertInstanceOf(GolemArmorItem.class, item);
+        assertEquals(1, item.method_7882());
+        assertTrue(ItemGroupEvents.entries(class_7706.field_40202).contains(item));
+    }
+
+    @Test
+    void mixinsAreAppliedAsTheGameClassesLoad() {
+        assertInstanceOf(IronGolemArmorStateAccessor.class, new class_10037());
+    }
+
+    @Test
+    void clientStartRegistersTheArmorLayerWithThePartsTheModelLooksUp() {
+        Loader.start();
+        class_630 root = new class_5599().method_32072(IronGolemFullArmorClientMod.GOLEM_ARMOR_LAYER);
+        GolemArmorModel model = new GolemArmorModel(root);
+        assertEquals(53, root.cuboidCount());
+        assertEquals(5, model.head.cuboidCount());
+    }
+}

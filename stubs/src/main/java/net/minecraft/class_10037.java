@@ -1,0 +1,5 @@
+// Stand-in for the game's IronGolemEntityRenderState (class_10037).
+package net.minecraft;
+
+public class class_10037 {
+}

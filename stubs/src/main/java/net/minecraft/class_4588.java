@@ -1,0 +1,9 @@
+// Stand-in for the game's VertexConsumer (class_4588): keeps the model parts drawn into it.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_4588 {
+    public final List<class_630> parts = new ArrayList<>();
+}
