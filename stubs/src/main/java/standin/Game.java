@@ -120,8 +120,10 @@ public final class Game {
             case "render" -> {
                 client.method_22940().method_23000().drawn.clear();
                 client.golemRenderer.render((class_1439) client.field_1687.method_8469(Integer.parseInt(a[1])), new class_4587());
-                client.method_22940().method_23000().drawn.forEach((layer, vertices) -> System.out.println("drew " + vertices.parts.stream()
+                var drawn = client.method_22940().method_23000().drawn;
+                drawn.forEach((layer, vertices) -> System.out.println("drew " + vertices.parts.stream()
                     .mapToInt(part -> part.cuboidCount()).sum() + " cuboids with " + layer.texture()));
+                System.out.print(drawn.isEmpty() ? "drew nothing\n" : "");
             }
             case "show" -> show(entity);
             default -> System.out.println("unknown action " + a[0]);
