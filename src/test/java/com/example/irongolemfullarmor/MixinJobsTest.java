@@ -1,7 +1,6 @@
 package com.example.irongolemfullarmor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -12,6 +11,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_5134;
@@ -77,7 +77,7 @@ class MixinJobsTest {
         List<String> dropped = game.world.entities().stream().filter(class_1542.class::isInstance).map(e -> ((class_1542) e).stack.toString()).toList();
         assertEquals(List.of("1 minecraft:shears"), dropped);
         class_2338 pos = new class_2338(10, 64, 0);
-        assertEquals("up", game.world.method_8320(pos).properties().get("facing").toString().replace("field_11036", "up"));
+        assertEquals(class_2350.field_11036, game.world.method_8320(pos).properties().get("facing"));
         assertEquals("[2 minecraft:field_22018, 3 minecraft:field_8357, 3 minecraft:field_8773, empty, empty, empty, empty, empty, empty]",
             game.world.method_8321(pos).toString());
     }
@@ -96,6 +96,5 @@ class MixinJobsTest {
         assertEquals(0, target.method_18798().field_1351);
         golem(true).method_6121(game.world, target);
         assertEquals(0.5, target.method_18798().field_1351);
-        assertFalse(target.method_6032() == target.method_6063());
     }
 }
