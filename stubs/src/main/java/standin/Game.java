@@ -122,7 +122,7 @@ public final class Game {
                 client.golemRenderer.render((class_1439) client.field_1687.method_8469(Integer.parseInt(a[1])), new class_4587());
                 var drawn = client.method_22940().method_23000().drawn;
                 drawn.forEach((layer, vertices) -> System.out.println("drew " + vertices.parts.stream()
-                    .mapToInt(part -> part.cuboidCount()).sum() + " cuboids with " + layer.texture()));
+                    .mapToInt(part -> part.cuboidCount()).sum() + " cuboids with " + layer.texture() + ", overlay " + vertices.overlays));
                 System.out.print(drawn.isEmpty() ? "drew nothing\n" : "");
             }
             case "show" -> show(entity);

@@ -39,18 +39,14 @@ public class GolemArmorAttachment {
         public static final Codec<ArmorData> CODEC = RecordCodecBuilder.create(instance ->
             instance.group(
                 Codec.BOOL.fieldOf("hasArmor").forGetter(data -> data.hasArmor),
-                class_1799.field_24671.listOf().optionalFieldOf("inventory", List.of()).forGetter(data -> {
-                    // Empty slots are skipped, so slot positions are not kept: stacks saved from
-                    // slots 2 and 7 reload into slots 0 and 1.
+                class_1799.field_49266.listOf().optionalFieldOf("inventory", List.of()).forGetter(data -> {
+                    // Every slot is saved, empty ones included, so each stack reloads into its own slot.
                     List<class_1799> items = new ArrayList<>();
                     for (int i = 0; i < data.inventory.method_5439(); i++) {
                         class_1799 stack = data.inventory.method_5438(i);
-                        // Only add non-empty items to the list
-                        if (!stack.method_7960()) {
-                            items.add(stack);
-                        }
+                        items.add(stack);
                     }
-                    System.out.println("[GolemArmorAttachment] Saving " + items.size() + " non-empty items");
+                    System.out.println("[GolemArmorAttachment] Saving " + items.size() + " slots");
                     return items;
                 })
             ).apply(instance, (hasArmor, items) -> {
@@ -58,8 +54,8 @@ public class GolemArmorAttachment {
                 // slots empty.
                 ArmorData data = new ArmorData();
                 data.hasArmor = hasArmor;
-                // Stacks refill from slot 0. A longer list is cut at the inventory size, so at
-                // most 9 stacks load.
+                // The stack at list position i fills slot i. A longer list is cut at the inventory
+                // size, so at most 9 stacks load.
                 for (int i = 0; i < Math.min(items.size(), data.inventory.method_5439()); i++) {
                     data.inventory.method_5447(i, items.get(i));
                 }

@@ -95,7 +95,7 @@ public class IronGolemFullArmorMod implements ModInitializer {
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             class_3222 player = handler.method_32311();
             // Schedule a sync after a short delay to ensure the client is ready
-            new Timer().schedule(new TimerTask() {
+            new Timer(true).schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Timer runs its task on its own thread, so world access is handed back to the

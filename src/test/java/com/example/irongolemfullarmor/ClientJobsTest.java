@@ -3,12 +3,15 @@ package com.example.irongolemfullarmor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.minecraft.class_1439;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
+import net.minecraft.class_4608;
 import net.minecraft.class_630;
 
 import org.junit.jupiter.api.Test;
@@ -39,6 +42,7 @@ class ClientJobsTest {
         assertEquals(class_2960.method_60655("irongolemfullarmor", "textures/entity/golem_armor.png"), layer.texture());
         class_630 armor = drawn.get(layer).parts.get(0);
         assertEquals(53, armor.cuboidCount());
+        assertEquals(List.of(class_4608.field_21444), drawn.get(layer).overlays);
         assertEquals(0.7F, armor.method_32086("head").field_3675);
         assertEquals(0.3F, armor.method_32086("right_leg").field_3654);
     }

@@ -90,11 +90,13 @@ class MixinJobsTest {
     }
 
     @Test
-    void onlyAnArmoredGolemsAttackPushesTheTarget() {
+    void onlyAnArmoredGolemsAttackPushesTheTargetAway() {
         class_1439 target = golem(false);
+        target.x = 13;
         golem(false).method_6121(game.world, target);
         assertEquals(0, target.method_18798().field_1351);
         golem(true).method_6121(game.world, target);
+        assertEquals(0.5, target.method_18798().field_1352);
         assertEquals(0.5, target.method_18798().field_1351);
     }
 }

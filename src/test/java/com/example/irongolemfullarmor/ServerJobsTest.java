@@ -136,7 +136,8 @@ class ServerJobsTest {
         GolemArmorData.getInventory(golem).method_5447(3, new class_1799(class_1802.field_8357, 7));
         class_1439 reloaded = game.world.reload(golem);
         assertTrue(GolemArmorData.hasArmor(reloaded));
-        assertEquals("7 minecraft:field_8357", GolemArmorData.getInventory(reloaded).method_5438(0).toString());
+        assertEquals("7 minecraft:field_8357", GolemArmorData.getInventory(reloaded).method_5438(3).toString());
+        assertTrue(GolemArmorData.getInventory(reloaded).method_5438(0).method_7960());
     }
 
     @Test

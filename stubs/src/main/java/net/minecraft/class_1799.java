@@ -1,4 +1,4 @@
-// Stand-in for the game's ItemStack (class_1799): an item and a count, with its codec by id and count.
+// Stand-in for the game's ItemStack (class_1799): an item and a count, with its codecs by id and count.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
@@ -11,6 +11,10 @@ public final class class_1799 {
         stack -> Map.of("id", class_7923.field_41178.method_10221(stack.item).toString(), "count", stack.count),
         data -> new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654((String) ((Map<?, ?>) data).get("id"))),
             ((Number) ((Map<?, ?>) data).get("count")).intValue()));
+    // The optional codec: an empty stack is an empty map.
+    public static final Codec<class_1799> field_49266 = Codec.of(
+        stack -> stack.method_7960() ? Map.of() : field_24671.encode(stack),
+        data -> ((Map<?, ?>) data).isEmpty() ? field_8037 : field_24671.decode(data));
     private final class_1792 item;
     private int count;
 

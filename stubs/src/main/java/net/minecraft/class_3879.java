@@ -18,5 +18,6 @@ public abstract class class_3879<S> {
 
     public void method_62100(class_4587 matrices, class_4588 vertices, int light, int overlay, int color) {
         vertices.parts.add(root);
+        vertices.overlays.add(overlay);
     }
 }

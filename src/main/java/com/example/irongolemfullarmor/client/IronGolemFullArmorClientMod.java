@@ -16,6 +16,7 @@ import net.minecraft.class_3883;
 import net.minecraft.class_3887;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 import net.minecraft.class_5599;
 import net.minecraft.class_5601;
 import net.minecraft.class_574;
@@ -102,7 +103,7 @@ public class IronGolemFullArmorClientMod implements ClientModInitializer {
             class_4597 bufferSource = mc.method_22940().method_23000();
 
             armorModel.method_62100(poseStack, bufferSource.method_73477(armorModel.method_23500(TEXTURE)),
-                packedLight, 0, -1);
+                packedLight, class_4608.field_21444, -1);
 
             System.out.println("[GolemArmorRenderLayer] Armor rendered successfully");
         }

@@ -216,16 +216,17 @@ public abstract class IronGolemMixin {
     private void onAttack(class_3218 level, class_1297 target, CallbackInfoReturnable<Boolean> cir) {
         class_1439 golem = (class_1439) (Object) this;
         
-        // The RETURN injection ignores the value in cir, so this runs whether or not the attack
-        // returned true.
-        if (GolemArmorData.hasArmor(golem) && target instanceof class_1309 livingTarget) {
+        // Only an attack that returned true pushes the target.
+        if (cir.getReturnValue() && GolemArmorData.hasArmor(golem) && target instanceof class_1309 livingTarget) {
             double knockbackStrength = 0.5;
-            // The horizontal arguments are the target's own current x and z velocity, with 0.5 in
-            // the vertical slot.
+            // Push the target horizontally away from the golem, with 0.5 in the vertical slot.
+            double dx = livingTarget.method_23317() - golem.method_23317();
+            double dz = livingTarget.method_23321() - golem.method_23321();
+            double distance = Math.max(Math.sqrt(dx * dx + dz * dz), 1.0E-4);
             livingTarget.method_5762(
-                livingTarget.method_18798().field_1352,
+                dx / distance * knockbackStrength,
                 knockbackStrength,
-                livingTarget.method_18798().field_1350
+                dz / distance * knockbackStrength
             );
         }
     }

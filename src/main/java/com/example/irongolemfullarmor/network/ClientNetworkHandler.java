@@ -50,7 +50,7 @@ public class ClientNetworkHandler {
             // retry, 500 ms later, fired from a Timer thread. mc.execute moves the lookup back to
             // the client thread. If the entity is still missing, the update is lost until another
             // packet arrives.
-            new Timer().schedule(new TimerTask() {
+            new Timer(true).schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mc.execute(() -> {
