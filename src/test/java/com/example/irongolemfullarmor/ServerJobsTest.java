@@ -172,6 +172,7 @@ class ServerJobsTest {
     void aSyncForAGolemTheClientLacksIsAppliedByTheRetry() throws Exception {
         class_1439 golem = golem(0, false);
         game.server.tick();
+        game.client.tick();
         var copy = game.client.field_1687.method_8469(golem.method_5628());
         game.client.field_1687.remove(copy);
         GolemArmorSyncPacket.sendToTrackingPlayers(golem, true);
