@@ -43,8 +43,7 @@ public class GolemArmorAttachment {
                     // Every slot is saved, empty ones included, so each stack reloads into its own slot.
                     List<class_1799> items = new ArrayList<>();
                     for (int i = 0; i < data.inventory.method_5439(); i++) {
-                        class_1799 stack = data.inventory.method_5438(i);
-                        items.add(stack);
+                        items.add(data.inventory.method_5438(i));
                     }
                     System.out.println("[GolemArmorAttachment] Saving " + items.size() + " slots");
                     return items;

@@ -83,7 +83,7 @@ public abstract class IronGolemMixin {
         }
         
         // Read once per tick so the modifier step and the combat step act on the same armor state.
-        boolean hasArmor = com.example.irongolemfullarmor.GolemArmorData.hasArmor(golem);
+        boolean hasArmor = GolemArmorData.hasArmor(golem);
 
         // Runs every tick, not only when the armor state changes. Adds must therefore skip ids
         // already present, and removals also run when the modifier is already gone.
