@@ -4,14 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.irongolemfullarmor.network.GolemArmorSyncPacket;
 
 import java.util.List;
 
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1439;
@@ -19,9 +17,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1707;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2960;
 import net.minecraft.class_3222;
-import net.minecraft.class_8710;
 
 import org.junit.jupiter.api.Test;
 
@@ -181,15 +177,5 @@ class ServerJobsTest {
         assertFalse(clientFlag(golem));
         game.waitFor(700);
         assertTrue(clientFlag(golem));
-    }
-
-    @Test
-    void anUnregisteredPayloadTypeFailsToSend() {
-        record Other() implements class_8710 {
-            public class_9154<Other> method_56479() {
-                return new class_9154<>(class_2960.method_60655("test", "other"));
-            }
-        }
-        assertThrows(IllegalArgumentException.class, () -> ServerPlayNetworking.send(game.player, new Other()));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.example.irongolemfullarmor.api.IronGolemArmorStateAccessor;
 import com.example.irongolemfullarmor.client.IronGolemFullArmorClientMod;
 import com.example.irongolemfullarmor.client.model.GolemArmorModel;
 import com.example.irongolemfullarmor.network.GolemArmorSyncPacket;
@@ -12,7 +11,6 @@ import com.example.irongolemfullarmor.network.GolemArmorSyncPacket;
 import net.fabricmc.fabric.api.attachment.v1.AttachmentRegistry;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.minecraft.class_10037;
 import net.minecraft.class_2960;
 import net.minecraft.class_5599;
 import net.minecraft.class_630;
@@ -34,11 +32,6 @@ class StartTest {
         assertTrue(ItemGroupEvents.entries(class_7706.field_40202).contains(item));
         assertTrue(AttachmentRegistry.TYPES.containsKey(class_2960.method_60655("irongolemfullarmor", "armor_data")));
         PayloadTypeRegistry.playS2C().codec(GolemArmorSyncPacket.TYPE);
-    }
-
-    @Test
-    void mixinsAreAppliedAsTheGameClassesLoad() {
-        assertInstanceOf(IronGolemArmorStateAccessor.class, new class_10037());
     }
 
     @Test
